@@ -1,0 +1,10 @@
+package com.lc.ibps.cloud.entity;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class APIPageList<T> {
+	private List<T> records;
+}
